@@ -1,0 +1,8 @@
+package cz.jalmevel.eculturepisek.lievdata
+
+enum class LocationType {
+
+    LAST,
+    REGULAR
+
+}

@@ -1,0 +1,10 @@
+package cz.jalmevel.eculturepisek.utils
+
+class FilterOptionHelper {
+
+    /**
+     * An empty companion still lets extensions be declared on FilterOptionHelper.Companion.
+     */
+    companion object
+
+}
