@@ -28,4 +28,4 @@ data class DefectCategories(val categories: List<DefectCategory>)
 
 
 data class Example(val cislo: Int, val lol: String)
-data class Color(val lol: Int)
+data class Color(val lol: Int) { val int get() = lol }

@@ -123,7 +123,7 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
                     val ic = dashboard.attributes.first { it.type == 1 }.url
                     val attr = dashboard.attributes.first { it.type == 1 }
                     SlideWidget.SliderItem(title = dashboard.item?.title?:"Akce",
-                        subtitle = getDateSubtitleString(dashboard), image = ic, bottomColor = attr.path?.value, corsAndLinking = View.OnClickListener {
+                        subtitle = dashboard.getDateSubtitleString(), image = ic, bottomColor = attr.path?.value, onClickListener = View.OnClickListener {
                             activity?.supportFragmentManager?.beginTransaction()?.addToBackStack("DetailFragment")
                                 ?.replace(R.id.container, DetailFragment.newInstance(dashboard.item?.guid?:0, Color.parseColor(color)), "DetailFragment")
                                 ?.commitAllowingStateLoss()
@@ -136,7 +136,7 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
                 })
 
                 itemsSections.forEach { sectionWithControls ->
-                    items.add(W.dashboardWidget(icon(items, sectionWithControls.section?.iconId)).apply {
+                    items.add(W.dashboardWidget(items.icon(sectionWithControls.section?.iconId)).apply {
                         backgroundColorHex = "#${sectionWithControls.section?.color}"
                         onClickListener = View.OnClickListener { navig(sectionWithControls) }
                         // Only the section with icon 102 gets a bubble, and only for a non-zero

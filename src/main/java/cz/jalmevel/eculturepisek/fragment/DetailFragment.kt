@@ -305,7 +305,7 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
                     setTextColor(sectionColor)
                     setTypeFace(Typeface.BOLD)
                     setTitle("Zobrazit online detail")
-                    setOnClickListener(prepareChromeTabs(this@apply))
+                    setOnClickListener(prepareChromeTabs(item.item!!.url!!))
                 })
             }
         }

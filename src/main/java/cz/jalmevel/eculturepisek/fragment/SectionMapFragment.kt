@@ -94,6 +94,9 @@ class SectionMapFragment : MapBoxMapFragment() {
             // Runs again for each combined emission of items and route path.
             viewModel?.filteredStaff?.zip(viewModel.gpxPath)?.observe(this, object : Observer<Tupple2<List<SectionPojo>?, String?>> {
                 override fun onChanged(tupple: Tupple2<List<SectionPojo>?, String?>) {
+                    // Each emission draws anew: the map refuses a second source or layer under an id.
+                    listOf(BUBBLE_LAYER_ID, SYMBOL_LAYER_ID, LINE_LAYER_ID).forEach { style.removeLayer(it) }
+                    listOf(SYMBOL_SOURCE_ID, LINE_SOURCE_ID).forEach { style.removeSource(it) }
                     val boundsBuilder = LatLngBounds.Builder()
                     var cnt = 0
 
@@ -354,6 +357,13 @@ class SectionMapFragment : MapBoxMapFragment() {
         // Passes the current zoom so the camera keeps it while moving.
         animateCameraToSelection(feature, mapBoxMap?.cameraPosition?.zoom)
         refreshSymbolSource()
+    }
+
+    private fun animateCameraToSelection(feature: Feature, zoom: Double?) {
+        val point = feature.geometry() as? Point ?: return
+        zoom?.let {
+            mapBoxMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(point.latitude(), point.longitude()), it))
+        }
     }
 
     private fun selectFeature(feature: Feature) {

@@ -1214,6 +1214,124 @@ public final class ItemDao_Impl implements ItemDao {
     });
   }
 
+  @Override
+  public LiveData<Item> loadByBeaconString(final String beacon) {
+    // Attributes of type 20 hold a beacon as "uuid,major,minor".
+    final String _sql = "SELECT I.* FROM Item AS I INNER JOIN Attribute AS A ON I.guid = A.attributeItem WHERE A.type = 20 AND A.value = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (beacon == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, beacon);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Item","Attribute"}, false, new Callable<Item>() {
+      @Override
+      public Item call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        try {
+          final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+          final int _cursorIndexOfIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconId");
+          final int _cursorIndexOfSearchText = CursorUtil.getColumnIndexOrThrow(_cursor, "searchText");
+          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfItemSection = CursorUtil.getColumnIndexOrThrow(_cursor, "itemSection");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+          final int _cursorIndexOfThumbnailPath = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailPath");
+          final int _cursorIndexOfItemContactCard = CursorUtil.getColumnIndexOrThrow(_cursor, "itemContactCard");
+          final Item _result;
+          // No matching row gives null.
+          if(_cursor.moveToFirst()) {
+            final long _tmpGuid;
+            _tmpGuid = _cursor.getLong(_cursorIndexOfGuid);
+            final Integer _tmpIconId;
+            if (_cursor.isNull(_cursorIndexOfIconId)) {
+              _tmpIconId = null;
+            } else {
+              _tmpIconId = _cursor.getInt(_cursorIndexOfIconId);
+            }
+            final String _tmpSearchText;
+            _tmpSearchText = _cursor.getString(_cursorIndexOfSearchText);
+            final Boolean _tmpHidden;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfHidden)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfHidden);
+            }
+            _tmpHidden = _tmp == null ? null : _tmp != 0;
+            final Integer _tmpSortIndex;
+            if (_cursor.isNull(_cursorIndexOfSortIndex)) {
+              _tmpSortIndex = null;
+            } else {
+              _tmpSortIndex = _cursor.getInt(_cursorIndexOfSortIndex);
+            }
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final Long _tmpItemSection;
+            if (_cursor.isNull(_cursorIndexOfItemSection)) {
+              _tmpItemSection = null;
+            } else {
+              _tmpItemSection = _cursor.getLong(_cursorIndexOfItemSection);
+            }
+            final String _tmpUrl;
+            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            final String _tmpSubtitle;
+            _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+            final String _tmpPlace;
+            _tmpPlace = _cursor.getString(_cursorIndexOfPlace);
+            final String _tmpText;
+            _tmpText = _cursor.getString(_cursorIndexOfText);
+            final Float _tmpLatitude;
+            if (_cursor.isNull(_cursorIndexOfLatitude)) {
+              _tmpLatitude = null;
+            } else {
+              _tmpLatitude = _cursor.getFloat(_cursorIndexOfLatitude);
+            }
+            final Float _tmpLongitude;
+            if (_cursor.isNull(_cursorIndexOfLongitude)) {
+              _tmpLongitude = null;
+            } else {
+              _tmpLongitude = _cursor.getFloat(_cursorIndexOfLongitude);
+            }
+            final java.util.Date _tmpReleaseDate;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfReleaseDate);
+            _tmpReleaseDate = __preparatorConverter.stringToDate(_tmp_1);
+            final StringPath _tmpThumbnailPath;
+            final String _tmp_2;
+            _tmp_2 = _cursor.getString(_cursorIndexOfThumbnailPath);
+            _tmpThumbnailPath = __preparatorConverter.stringToPath(_tmp_2);
+            final Long _tmpItemContactCard;
+            if (_cursor.isNull(_cursorIndexOfItemContactCard)) {
+              _tmpItemContactCard = null;
+            } else {
+              _tmpItemContactCard = _cursor.getLong(_cursorIndexOfItemContactCard);
+            }
+            _result = new Item(_tmpGuid,_tmpIconId,_tmpSearchText,_tmpHidden,_tmpSortIndex,_tmpTitle,_tmpItemSection,_tmpUrl,_tmpSubtitle,_tmpPlace,_tmpText,_tmpLatitude,_tmpLongitude,_tmpReleaseDate,_tmpThumbnailPath,_tmpItemContactCard);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   private void __fetchRelationshipDateAsczEternalEculturepisekPreparatorDate(
       final LongSparseArray<ArrayList<Date>> _map) {
     // With no keys, returns without running a query; the callers then attach empty lists.

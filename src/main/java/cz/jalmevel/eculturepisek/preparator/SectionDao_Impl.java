@@ -598,6 +598,208 @@ public final class SectionDao_Impl implements SectionDao {
     });
   }
 
+  @Override
+  public LiveData<List<Section>> loadAll() {
+    final String _sql = "SELECT * from Section";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Section"}, false, new Callable<List<Section>>() {
+      @Override
+      public List<Section> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        try {
+          final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+          final int _cursorIndexOfIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconId");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfSectionSection = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionSection");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Section _item;
+            final long _tmpGuid;
+            _tmpGuid = _cursor.getLong(_cursorIndexOfGuid);
+            final Integer _tmpIconId;
+            if (_cursor.isNull(_cursorIndexOfIconId)) {
+              _tmpIconId = null;
+            } else {
+              _tmpIconId = _cursor.getInt(_cursorIndexOfIconId);
+            }
+            final String _tmpColor;
+            _tmpColor = _cursor.getString(_cursorIndexOfColor);
+            final Integer _tmpSortIndex;
+            if (_cursor.isNull(_cursorIndexOfSortIndex)) {
+              _tmpSortIndex = null;
+            } else {
+              _tmpSortIndex = _cursor.getInt(_cursorIndexOfSortIndex);
+            }
+            final String _tmpSubtitle;
+            _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+            final Long _tmpSectionSection;
+            if (_cursor.isNull(_cursorIndexOfSectionSection)) {
+              _tmpSectionSection = null;
+            } else {
+              _tmpSectionSection = _cursor.getLong(_cursorIndexOfSectionSection);
+            }
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final Integer _tmpType;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmpType = null;
+            } else {
+              _tmpType = _cursor.getInt(_cursorIndexOfType);
+            }
+            final String _tmpUrl;
+            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            _item = new Section(_tmpGuid,_tmpIconId,_tmpColor,_tmpSortIndex,_tmpSubtitle,_tmpSectionSection,_tmpTitle,_tmpType,_tmpUrl);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<SectionPojo>> getSectionsWithItemsPre21(final long guid) {
+    // The same SQL and arguments as QueryHelper.getSectionsForSection: the section and its child
+    // sections.
+    final String _sql = "SELECT * FROM Section WHERE guid = ? OR sectionSection = ? ORDER BY sortIndex";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, guid);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, guid);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Option","Control","Date","Attribute","Contact","Item","Section"}, false, new Callable<List<SectionPojo>>() {
+      @Override
+      public List<SectionPojo> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
+        try {
+          final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+          final int _cursorIndexOfIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconId");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfSectionSection = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionSection");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final LongSparseArray<ArrayList<ControlPojo>> _collectionControls = new LongSparseArray<ArrayList<ControlPojo>>();
+          final LongSparseArray<ArrayList<ItemPojo>> _collectionItems = new LongSparseArray<ArrayList<ItemPojo>>();
+          while(_cursor.moveToNext()) {
+            {
+              final Long _tmpKey = _cursor.isNull(_cursorIndexOfGuid) ? null : _cursor.getLong(_cursorIndexOfGuid);
+              if (_tmpKey != null) {
+                long _key = _tmpKey;
+                ArrayList<ControlPojo> _tmpControlsCollection = _collectionControls.get(_key);
+                if (_tmpControlsCollection == null) {
+                  _tmpControlsCollection = new ArrayList<ControlPojo>();
+                  _collectionControls.put(_key, _tmpControlsCollection);
+                }
+              }
+            }
+            {
+              final Long _tmpKey_1 = _cursor.isNull(_cursorIndexOfGuid) ? null : _cursor.getLong(_cursorIndexOfGuid);
+              if (_tmpKey_1 != null) {
+                long _key_1 = _tmpKey_1;
+                ArrayList<ItemPojo> _tmpItemsCollection = _collectionItems.get(_key_1);
+                if (_tmpItemsCollection == null) {
+                  _tmpItemsCollection = new ArrayList<ItemPojo>();
+                  _collectionItems.put(_key_1, _tmpItemsCollection);
+                }
+              }
+            }
+          }
+          _cursor.moveToPosition(-1);
+          __fetchRelationshipControlAsczEternalEculturepisekPreparatorControlPojo(_collectionControls);
+          __fetchRelationshipItemAsczEternalEculturepisekPreparatorItemPojo(_collectionItems);
+          final List<SectionPojo> _result = new ArrayList<SectionPojo>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SectionPojo _item;
+            final Section _tmpSection;
+            if (! (_cursor.isNull(_cursorIndexOfGuid) && _cursor.isNull(_cursorIndexOfIconId) && _cursor.isNull(_cursorIndexOfColor) && _cursor.isNull(_cursorIndexOfSortIndex) && _cursor.isNull(_cursorIndexOfSubtitle) && _cursor.isNull(_cursorIndexOfSectionSection) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfUrl))) {
+              final long _tmpGuid;
+              _tmpGuid = _cursor.getLong(_cursorIndexOfGuid);
+              final Integer _tmpIconId;
+              if (_cursor.isNull(_cursorIndexOfIconId)) {
+                _tmpIconId = null;
+              } else {
+                _tmpIconId = _cursor.getInt(_cursorIndexOfIconId);
+              }
+              final String _tmpColor;
+              _tmpColor = _cursor.getString(_cursorIndexOfColor);
+              final Integer _tmpSortIndex;
+              if (_cursor.isNull(_cursorIndexOfSortIndex)) {
+                _tmpSortIndex = null;
+              } else {
+                _tmpSortIndex = _cursor.getInt(_cursorIndexOfSortIndex);
+              }
+              final String _tmpSubtitle;
+              _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+              final Long _tmpSectionSection;
+              if (_cursor.isNull(_cursorIndexOfSectionSection)) {
+                _tmpSectionSection = null;
+              } else {
+                _tmpSectionSection = _cursor.getLong(_cursorIndexOfSectionSection);
+              }
+              final String _tmpTitle;
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+              final Integer _tmpType;
+              if (_cursor.isNull(_cursorIndexOfType)) {
+                _tmpType = null;
+              } else {
+                _tmpType = _cursor.getInt(_cursorIndexOfType);
+              }
+              final String _tmpUrl;
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+              _tmpSection = new Section(_tmpGuid,_tmpIconId,_tmpColor,_tmpSortIndex,_tmpSubtitle,_tmpSectionSection,_tmpTitle,_tmpType,_tmpUrl);
+            }  else  {
+              _tmpSection = null;
+            }
+            ArrayList<ControlPojo> _tmpControlsCollection_1 = null;
+            final Long _tmpKey_2 = _cursor.isNull(_cursorIndexOfGuid) ? null : _cursor.getLong(_cursorIndexOfGuid);
+            if (_tmpKey_2 != null) {
+              _tmpControlsCollection_1 = _collectionControls.get(_tmpKey_2);
+            }
+            if (_tmpControlsCollection_1 == null) {
+              _tmpControlsCollection_1 = new ArrayList<ControlPojo>();
+            }
+            ArrayList<ItemPojo> _tmpItemsCollection_1 = null;
+            final Long _tmpKey_3 = _cursor.isNull(_cursorIndexOfGuid) ? null : _cursor.getLong(_cursorIndexOfGuid);
+            if (_tmpKey_3 != null) {
+              _tmpItemsCollection_1 = _collectionItems.get(_tmpKey_3);
+            }
+            if (_tmpItemsCollection_1 == null) {
+              _tmpItemsCollection_1 = new ArrayList<ItemPojo>();
+            }
+            _item = new SectionPojo();
+            _item.setSection(_tmpSection);
+            _item.setControls(_tmpControlsCollection_1);
+            _item.setItems(_tmpItemsCollection_1);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   // This loads the Options for the given control guids and appends each option to the list of its
   // optionControl.
   private void __fetchRelationshipOptionAsczEternalEculturepisekPreparatorOption(

@@ -1,10 +1,15 @@
 package cz.jalmevel.eculturepisek.utils
 
 import androidx.fragment.app.FragmentActivity
+import cz.jalmevel.eculturepisek.App
 import cz.jalmevel.eculturepisek.R
 import cz.jalmevel.eculturepisek.fragment.DetailFragment
 import cz.jalmevel.eculturepisek.preparator.Item
 import cz.jalmevel.eculturepisek.preparator.ItemPojo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DeeplinkUtils {
 
@@ -36,14 +41,14 @@ class DeeplinkUtils {
         }
 
         fun navigateToDetail(activity: FragmentActivity, url: String, sectionColor: Int) {
-            val item = ItemPojo()
+            GlobalScope.launch(Dispatchers.Main) { val guid = withContext(Dispatchers.IO) { App.database.itemDao().loadItemGuid(url) }
             activity.supportFragmentManager
                     .beginTransaction()
                     .addToBackStack("DetailFragment")
                     .replace(R.id.container,
-                            DetailFragment.newInstance(item.item?.guid ?: 0, sectionColor),
+                            DetailFragment.newInstance(guid, sectionColor),
                             "DetailFragment")
-                    .commitAllowingStateLoss()
+                    .commitAllowingStateLoss() }
         }
 
         /**

@@ -1,4 +1,4 @@
-package cz.jalmevel.cityguide.preparator
+package cz.jalmevel.eculturepisek.preparator
 
 import androidx.room.Embedded
 import androidx.room.Relation

@@ -1,4 +1,4 @@
-package cz.jalmevel.cityguide.preparator
+package cz.jalmevel.eculturepisek.preparator
 
 import android.os.Build
 import androidx.lifecycle.LiveData
@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.sqlite.db.SupportSQLiteQuery
-import cz.jalmevel.cityguide.App
-import cz.jalmevel.cityguide.FilterPrefs
-import cz.jalmevel.cityguide.ListItemMediatorLiveData
-import cz.jalmevel.cityguide.utils.CityguidePrefs
+import cz.jalmevel.eculturepisek.App
+import cz.jalmevel.eculturepisek.FilterPrefs
+import cz.jalmevel.eculturepisek.ListItemMediatorLiveData
+import cz.jalmevel.eculturepisek.utils.CityguidePrefs
 import cz.jalmevel.et_kutils.network.util.AbsentLiveData
 
 class CityguideViewModel : ViewModel() {
@@ -36,7 +36,7 @@ class CityguideViewModel : ViewModel() {
     val itemGuid by lazy {
         MutableLiveData<Long?>()
     }
-    val itemEager: LiveData<ItemPojo?> by lazy {
+    val itemEager: LiveData<ItemPojo> by lazy {
         // Setting a null guid stops observing the previously loaded item.
         Transformations.switchMap(itemGuid) { guid ->
             if (guid == null)
@@ -98,7 +98,7 @@ class CityguideViewModel : ViewModel() {
     val newMsgCount by lazy {
         // The release date is read only once, on first access, so later changes to that preference
         // do not re-run this count query.
-        App.database.itemDao().getNewMessagesCount(CityguidePrefs.getLastMessageReleaseDate())
+        App.database.itemDao().getNewMessagesCount(CityguidePrefs.lastMessageReleaseDate)
     }
 
     val sections by lazy {

@@ -1,0 +1,8 @@
+package cz.jalmevel.et_kutils
+
+import android.content.Context
+
+/**
+ * Set by the Application in onCreate.
+ */
+lateinit var appContext: Context

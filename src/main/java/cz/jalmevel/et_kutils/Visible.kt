@@ -1,0 +1,7 @@
+package cz.jalmevel.et_kutils
+
+import android.view.View
+
+fun View.visible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
