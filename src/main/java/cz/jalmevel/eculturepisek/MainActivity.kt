@@ -16,7 +16,7 @@ class MainActivity : AppCompatActivity() {
         ThemeColors(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        toolbar = findViewById(R.id.toolbar)!!
+        toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         if (savedInstanceState == null) {

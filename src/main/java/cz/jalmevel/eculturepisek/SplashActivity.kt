@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
         //fullscreen design věci
         window.getDecorView().systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         setContentView(R.layout.activity_splash)
-        val progressBar: ContentLoadingProgressBar = findViewById(R.id.progressBarSplash)!!
+        val progressBar: ContentLoadingProgressBar = findViewById(R.id.progressBarSplash)
         progressBar.indeterminateDrawable?.setColorFilter(ContextCompat.getColor(this, R.color.white),  PorterDuff.Mode.SRC_IN)
     }
 

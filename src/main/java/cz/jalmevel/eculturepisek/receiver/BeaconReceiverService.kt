@@ -30,7 +30,7 @@ class BeaconReceiverService : IntentService("BeaconReceiverService") {
     override fun onHandleIntent(intent: Intent?) {
         intent?.apply {
             getBooleanExtra("enter", false).let {
-                val beacon = getParcelableExtra<EtBeacon>("beacon")!!
+                val beacon = getParcelableExtra<EtBeacon>("beacon")
 
                 if (it) {
                     showNotification(this@BeaconReceiverService, "Vidim beacon", "uuid: ${beacon.uuid}, major: ${beacon.major}, minor: ${beacon.minor}")

@@ -9,7 +9,7 @@ import cz.jalmevel.eculturepisek.R
 // layout/badge_action_item.xml.
 
 val View.baseIcon: ImageView
-    get() = findViewById<View>(R.id.baseIcon) as ImageView
+    get() = findViewById(R.id.baseIcon)
 
 val View.badgeTextView: TextView?
     get() = findViewById(R.id.badgeTextView)

@@ -1,0 +1,59 @@
+package cz.jalmevel.eculturepisek
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cz.jalmevel.eculturepisek.preparator.CityguideDatabase
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import preparatorserver.PreparatorServer
+import java.io.File
+
+/** Starts the app as the launcher does, against the preparator stand-in, and waits on the main looper. */
+object TestSupport {
+    private val servers = HashMap<File, PreparatorServer>()
+
+    /** Serves [folder] and points the JVM's HTTP proxy at it, so the app's own URLs reach it. */
+    fun serve(folder: File = File("stubs/preparator")): PreparatorServer {
+        val server = servers.getOrPut(folder.absoluteFile) { PreparatorServer.start(folder) }
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.port.toString())
+        return server
+    }
+
+    /** Each test gets the app's database anew, in its own files folder. */
+    fun freshDatabase() {
+        CityguideDatabase::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun waitUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Launches SplashActivity with [intent] and returns the MainActivity it starts. */
+    fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    fun <T : View> findAll(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), type) } } ?: emptyList())
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
