@@ -43,8 +43,9 @@ abstract class PreparatorRepository<T : Any> {
     abstract fun saveResponseToDB(response: T)
 
     protected fun <E> insertOrUpdate(dao: BaseDao<E>, item: E) {
+        // updateIgnore, not the vararg update: a generic vararg array is an Object[] that the DAO cannot take
         if (dao.insertIgnore(item) == -1L) {
-            dao.update(item)
+            dao.updateIgnore(item)
         }
     }
 

@@ -5,8 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import cz.jalmevel.eculturepisek.fragment.BaseDynamicWidgetFragmentV2
+import cz.jalmevel.et_kutils.widgetBase.BaseWidget
 import cz.jalmevel.eculturepisek.preparator.CityguideDatabase
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preparatorserver.PreparatorServer
 import java.io.File
@@ -26,6 +32,8 @@ object TestSupport {
     /** Each test gets the app's database anew, in its own files folder. */
     fun freshDatabase() {
         CityguideDatabase::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
+        // App.onCreate ran before the test and kept the previous test's instance: the app reads App.database.
+        App.database = CityguideDatabase.getDatabase(RuntimeEnvironment.getApplication())
     }
 
     fun waitUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
@@ -55,5 +63,41 @@ object TestSupport {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The screen of type [type] in MainActivity's container, once resumed with its list laid out. */
+    fun <T : BaseDynamicWidgetFragmentV2> screen(activity: MainActivity, type: Class<T>): T {
+        var screen: Fragment? = null
+        waitUntil {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.container)
+            type.isInstance(screen) && screen!!.isResumed && (screen as T).w.recyclerView?.isLaidOut == true
+        }
+        return type.cast(screen)
+    }
+
+    /** The widgets of [screen]'s list, once [ready] holds for them. */
+    fun widgets(screen: BaseDynamicWidgetFragmentV2, ready: (List<BaseWidget>) -> Boolean = { it.isNotEmpty() }): List<BaseWidget> {
+        val list = { screen.w.adapter!!.let { a -> (0 until a.itemCount).map { a.getItem(it) } } }
+        waitUntil { ready(list()) }
+        return list()
+    }
+
+    /** The view of [widget]'s row in [screen]'s list, scrolled into view (tap it with performClick). */
+    fun rowView(screen: BaseDynamicWidgetFragmentV2, widget: BaseWidget): View {
+        val position = widgets(screen).indexOfFirst { it === widget }
+        val list = screen.w.recyclerView!!
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return (list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup).getChildAt(0)
+    }
+
+    /** The first value of [data], observed as a screen would. */
+    fun <T> await(data: LiveData<T>): T {
+        var value: Any? = Unit
+        val observer = Observer<T> { value = it }
+        data.observeForever(observer)
+        waitUntil { value != Unit }
+        data.removeObserver(observer)
+        return value as T
     }
 }

@@ -48,11 +48,11 @@ data class Item(
         get(): String {
             val columnValues = mutableListOf<String>()
 
-            // Numbers and booleans are quoted but not escaped, because their toString output has
-            // no single quote.
+            // Numbers are quoted but not escaped, because their toString output has no single
+            // quote. Booleans are written as 1 or 0, as Room stores them.
             iconId?.let { columnValues.add("iconId = '$iconId'") }
             searchText?.let { columnValues.add("searchText = '${sqlEscape(searchText)}'") }
-            hidden?.let { columnValues.add("hidden = '$hidden'") }
+            hidden?.let { columnValues.add("hidden = '${if (it) 1 else 0}'") }
             sortIndex?.let { columnValues.add("sortIndex = '$sortIndex'") }
             title?.let { columnValues.add("title = '${sqlEscape(title)}'") }
             itemSection?.let { columnValues.add("itemSection = '$itemSection'") }
