@@ -9,6 +9,7 @@ import cz.jalmevel.eculturepisek.fragment.DetailFragment
 import cz.jalmevel.eculturepisek.receiver.BeaconReceiverService
 import cz.jalmevel.eculturepisek.utils.BeaconUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class BeaconTest {
     fun start() {
         TestSupport.freshDatabase()
         TestSupport.serve()
+        TestSupport.noCustomTabsService()
     }
 
     private fun Notification.title() = extras.getString(Notification.EXTRA_TITLE)
@@ -58,6 +60,8 @@ class BeaconTest {
             found = notifications.allNotifications.firstOrNull { it.title() == "Beacon: Kamenný most" }
             found != null
         }
+        // targeting Android 12+ (targetSdk 34), a PendingIntent without a mutability flag throws on a device
+        assertTrue(shadowOf(found!!.contentIntent).isImmutable)
         val intent = shadowOf(found!!.contentIntent).savedIntent
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         assertEquals(121L, TestSupport.screen(activity, DetailFragment::class.java).arguments!!.getLong("itemGuid"))

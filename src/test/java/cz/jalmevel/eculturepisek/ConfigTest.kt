@@ -8,6 +8,7 @@ import cz.jalmevel.eculturepisek.config.Example
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ class ConfigTest {
     private fun update(config: Config): Boolean {
         val result = GlobalScope.async(Dispatchers.Default) { config.updateSync() }
         TestSupport.waitUntil { result.isCompleted }
-        return result.getCompleted()
+        return runBlocking { result.await() }
     }
 
     @Test
@@ -50,15 +51,16 @@ class ConfigTest {
         assertEquals(false, update(config)) // no source: the fetch fails and the defaults stay
         assertEquals("www.preparator.example", config.preparatorUrl)
 
-        // a fetch that names some of the fields
+        // the object fields parse their strings, so the fetch names each of them
         val source = File.createTempFile("remoteconfig", ".properties")
-        source.writeText("preparatorUrl=data.example\nprimaryColor=#112233\niconSet=7\nexample={\"cislo\":3,\"lol\":\"x\"}\n")
+        source.writeText("preparatorUrl=data.example\nprimaryColor=#112233\niconSet=7\nexample={\"cislo\":3,\"lol\":\"x\"}\n" +
+            "defectCategories=[{\"_id\":\"a\",\"name\":\"A\"}]\n")
         System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
         assertEquals(true, update(config))
         assertEquals("data.example", config.preparatorUrl)
         assertEquals(android.graphics.Color.parseColor("#112233"), config.primaryColor.int)
         assertEquals(Example(3, "x"), config.example)
         assertEquals(1, config.iconSet)
-        assertEquals(3, config.defectCategories.categories.size)
+        assertEquals(listOf("a"), config.defectCategories.categories.map { it._id })
     }
 }

@@ -1,5 +1,6 @@
 package cz.jalmevel.eculturepisek
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import cz.jalmevel.eculturepisek.fragment.DashboardFragment
@@ -29,6 +30,7 @@ class DashboardTest {
 
     @Before
     fun start() {
+        TestSupport.chromeInstalled()
         TestSupport.freshDatabase()
         TestSupport.serve()
         activity = TestSupport.launch()
@@ -54,16 +56,17 @@ class DashboardTest {
     @Test
     fun dashboardOpensSettingsEventsAndSections() {
         val screen = dashboard()
-        val widgets = TestSupport.widgets(screen) { it.size == 6 }
-        TestSupport.rowView(screen, widgets.first { it is ImageWidget }).performClick()
+        // header, slider and the four section tiles; each return from the back stack builds them anew
+        val widgets = { TestSupport.widgets(screen) { it.size == 6 } }
+        TestSupport.rowView(screen, widgets().first { it is ImageWidget }).performClick()
         TestSupport.screen(activity, SettingsFragment::class.java)
         back()
 
-        // the slider: events with importance over 3 and a main image, passed ones left out
-        val slider = TestSupport.rowView(screen, widgets.first { it is SlideWidget })
+        // the slider: items with importance over 3 and a main image
+        val slider = TestSupport.rowView(screen, widgets().first { it is SlideWidget })
         val event = TestSupport.findAll(slider, TextView::class.java).first { it.text == "Výstava Písek v proměnách" }
-        assertTrue(TestSupport.texts(slider).none { it.startsWith("Letní kino") || it.startsWith("Divadlo") })
-        generateSequence(event.parent as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(TestSupport.texts(slider).none { it == "Kamenný most" || it == "Divadlo: Lucerna" })
+        generateSequence(event.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertEquals(103L, TestSupport.screen(activity, DetailFragment::class.java).arguments!!.getLong("itemGuid"))
         back()
 

@@ -24,6 +24,7 @@ import cz.jalmevel.et_kutils.widgetBase.widgets.ImageWidget
 import cz.jalmevel.et_kutils.widgetBase.widgets.TextWidget
 import cz.jalmevel.et_preparator.PreparatorConverter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ class DetailTest {
     fun start() {
         TestSupport.freshDatabase()
         TestSupport.serve()
+        TestSupport.noCustomTabsService()
     }
 
     private fun open(guid: Long): DetailFragment {
@@ -109,6 +111,16 @@ class DetailTest {
     }
 
     @Test
+    fun placeWithoutCoordinatesIsAPlainLabel() {
+        val detail = open(103)
+        val rows = TestSupport.widgets(detail).map { TestSupport.rowView(detail, it) }
+        val place = rows.single { TestSupport.texts(it).contains("Sladovna") }
+        assertEquals(listOf("Sladovna"), TestSupport.texts(place))
+        assertFalse(place.hasOnClickListeners())
+        assertFalse(rows.any { TestSupport.texts(it).contains("Zobrazit na mapě") })
+    }
+
+    @Test
     fun pointsOfInterestAreListedAndOpenTheirDetail() {
         val detail = open(131)
         val pois = TestSupport.widgets(detail) { it.any { w -> w is ListItemWidget } }.filterIsInstance<ListItemWidget>()
@@ -172,12 +184,14 @@ class DetailTest {
     }
 
     @Test
-    fun urlOfNoItemLeavesTheAppRunning() {
+    fun urlOfNoItemOpensAnEmptyDetailAndTheAppRuns() {
         activity = TestSupport.launch()
         DeeplinkUtils.navigateToDetail(activity, "http://www.pisek.example/no-such-item", 0)
         TestSupport.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is DetailFragment }
-        Thread.sleep(300)
-        TestSupport.waitUntil { true }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container)!!.isResumed)
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.container) as DetailFragment
+        repeat(20) { Thread.sleep(25); TestSupport.waitUntil { true } }
+        assertTrue(detail.isResumed)
+        assertEquals(0L, detail.arguments!!.getLong("itemGuid"))
+        assertEquals(0, detail.w.adapter!!.itemCount)
     }
 }

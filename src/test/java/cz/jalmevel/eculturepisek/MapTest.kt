@@ -44,6 +44,7 @@ class MapTest {
     fun start() {
         TestSupport.freshDatabase()
         TestSupport.serve()
+        TestSupport.noCustomTabsService()
     }
 
     private fun shownMap(): SectionMapFragment {

@@ -56,8 +56,9 @@ class SettingsTest {
     @Test
     fun updateButtonImportsWhenOnlineAndToastsWhenOffline() {
         val button = TestSupport.rowView(settings, TestSupport.widgets(settings).first { it is RoundedButtonWidget })
-        val connectivity = shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val online = connectivity.activeNetworkInfo
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         button.performClick()

@@ -26,6 +26,7 @@ class StartAndImportTest {
 
     @Before
     fun fresh() {
+        TestSupport.chromeInstalled()
         TestSupport.freshDatabase()
     }
 

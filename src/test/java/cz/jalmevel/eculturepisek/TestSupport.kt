@@ -23,6 +23,8 @@ object TestSupport {
 
     /** Serves [folder] and points the JVM's HTTP proxy at it, so the app's own URLs reach it. */
     fun serve(folder: File = File("stubs/preparator")): PreparatorServer {
+        // Servers of other folders stop: the app's HTTP client would go on using their open connections.
+        servers.keys.filter { it != folder.absoluteFile }.forEach { servers.remove(it)!!.stop() }
         val server = servers.getOrPut(folder.absoluteFile) { PreparatorServer.start(folder) }
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", server.port.toString())
@@ -100,4 +102,16 @@ object TestSupport {
         data.removeObserver(observer)
         return value as T
     }
+
+    /**
+     * A device with no Custom Tabs browser service (DetailFragment binds it, links then open as plain
+     * views): Robolectric would otherwise "connect" any bound service with no name and no binder.
+     */
+    fun noCustomTabsService() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .declareActionUnbindable(androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+    }
+
+    /** The first name of [noCustomTabsService] (a connection with Chrome's name but no binder crashed on a second bind). */
+    fun chromeInstalled() = noCustomTabsService()
 }

@@ -417,7 +417,9 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
         }
 
 
-        model.itemEager.observe(this, Observer { item: ItemPojo ->
+        model.itemEager.observe(this, Observer { item: ItemPojo? ->
+            // null when no stored item has the guid (a link to an item not or no longer in the data)
+            item ?: return@Observer
 
             //POI map items
             val featuredAttr = extractAttrs(item, 15).firstOrNull()

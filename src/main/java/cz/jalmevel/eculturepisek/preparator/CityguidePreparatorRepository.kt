@@ -9,9 +9,6 @@ import cz.jalmevel.eculturepisek.getDB
 import cz.jalmevel.eculturepisek.utils.CityguidePrefs
 import cz.jalmevel.et_preparator.BaseDao
 import cz.jalmevel.et_preparator.PreparatorRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlin.reflect.KFunction
 
 class CityguidePreparatorRepository : PreparatorRepository<CityguidePreparatorResponse>() {
@@ -42,11 +39,9 @@ class CityguidePreparatorRepository : PreparatorRepository<CityguidePreparatorRe
         if (response.entities != null) {
             val db = getDB()
 
-            // saving last message release date, but without blocking
-            GlobalScope.launch(Dispatchers.Default) {
-                val lastMessageReleaseDate = db.itemDao().lastMessageReleaseDate
-                CityguidePrefs.saveLastMessageReleaseDate(lastMessageReleaseDate)
-            }
+            // saving last message release date, before the new records come in
+            val lastMessageReleaseDate = db.itemDao().lastMessageReleaseDate
+            CityguidePrefs.saveLastMessageReleaseDate(lastMessageReleaseDate)
 
             // insert all other records
             if(response.entities.content?.updateContentUrl != null) {

@@ -52,7 +52,7 @@ class BeaconUtils {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             putExtra("guid", item.guid)
                         }
-                        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+                        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
                         val builder = NotificationCompat.Builder(context, BeaconUtils.CHANNEL_ID)
                             .setSmallIcon(R.drawable.ic_stat_onesignal_default)

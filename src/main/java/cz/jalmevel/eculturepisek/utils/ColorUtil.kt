@@ -53,11 +53,11 @@ object ColorUtil {
 
         s *= v
         if (newL < 1f) {
-            val newS = s / newL
+            val newS = if (newL > 0f) s / newL else 0f
             newL /= 2f
             return floatArrayOf(h, if (newS > 1f) 1f else newS, newL)
         } else {
-            s /= 2f - newL
+            s = if (newL < 2f) s / (2f - newL) else 0f
             newL /= 2f
             return floatArrayOf(h, if (s > 1f) 1f else s, newL)
         }
