@@ -70,6 +70,6 @@ class SettingsTest {
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "Data v aplikaci jsou nyní aktuální." }
         // the stored content URL named the diff, which renames item 101
         val item = TestSupport.await(App.database.itemDao().load(101))
-        assertEquals("Adventní koncert v Prácheňském muzeu", item.item?.title)
+        assertEquals("Adventní koncert v Prácheňském muzeu", item?.item?.title)
     }
 }

@@ -36,7 +36,7 @@ class CityguideViewModel : ViewModel() {
     val itemGuid by lazy {
         MutableLiveData<Long?>()
     }
-    val itemEager: LiveData<ItemPojo> by lazy {
+    val itemEager: LiveData<ItemPojo?> by lazy {
         // Setting a null guid stops observing the previously loaded item.
         Transformations.switchMap(itemGuid) { guid ->
             if (guid == null)

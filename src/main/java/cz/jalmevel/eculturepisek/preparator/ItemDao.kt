@@ -14,7 +14,7 @@ interface ItemDao : BaseDao<Item> {
 
     @Transaction
     @Query("SELECT * from Item WHERE guid = :guid LIMIT 1")
-    fun load(guid: Long): LiveData<ItemPojo>
+    fun load(guid: Long): LiveData<ItemPojo?>
 
     // attribute type 18: importance, type 1: image (sortIndex 1 = the main one)
     @Transaction
