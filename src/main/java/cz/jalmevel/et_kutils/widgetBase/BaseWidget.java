@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cz.jalmevel.et_kutils.Defaults;
+
 /**
  * A row of a widget list. Each widget builds its own view; {@link MyMapperContext} applies the
  * common size, padding, margin and click properties to it.
@@ -20,6 +22,16 @@ public abstract class BaseWidget {
     private View.OnClickListener onClickListener = null;
 
     public abstract View createView(Context context);
+
+    /**
+     * The padding of the Defaults on every side.
+     */
+    protected void useDefaultPadding() {
+        paddingLeftPx = Defaults.INSTANCE.getPaddingLeft();
+        paddingRightPx = Defaults.INSTANCE.getPaddingRight();
+        paddingTopPx = Defaults.INSTANCE.getPaddingTop();
+        paddingBottomPx = Defaults.INSTANCE.getPaddingBottom();
+    }
 
     public int getHeightPx() {
         return heightPx;

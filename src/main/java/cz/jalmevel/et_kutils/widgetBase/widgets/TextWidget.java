@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cz.jalmevel.eculturepisek.utils.AppUtils;
-import cz.jalmevel.et_kutils.Defaults;
 import cz.jalmevel.et_kutils.widgetBase.BaseWidget;
 
 /**
@@ -22,10 +21,7 @@ public class TextWidget extends BaseWidget {
     private float linespacingMultiplier = 1f;
 
     public TextWidget() {
-        setPaddingLeftPx(Defaults.INSTANCE.getPaddingLeft());
-        setPaddingRightPx(Defaults.INSTANCE.getPaddingRight());
-        setPaddingTopPx(Defaults.INSTANCE.getPaddingTop());
-        setPaddingBottomPx(Defaults.INSTANCE.getPaddingBottom());
+        useDefaultPadding();
     }
 
     @Override
