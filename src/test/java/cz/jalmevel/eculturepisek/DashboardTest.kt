@@ -30,7 +30,7 @@ class DashboardTest {
 
     @Before
     fun start() {
-        TestSupport.chromeInstalled()
+        TestSupport.noCustomTabsService()
         TestSupport.freshDatabase()
         TestSupport.serve()
         activity = TestSupport.launch()

@@ -9,7 +9,6 @@ import cz.jalmevel.eculturepisek.fragment.SettingsFragment
 import cz.jalmevel.eculturepisek.widgets.SwichWidget
 import cz.jalmevel.et_kutils.widgetBase.widgets.ImageWidget
 import cz.jalmevel.et_kutils.widgetBase.widgets.RoundedButtonWidget
-import cz.jalmevel.et_kutils.widgetBase.widgets.TextWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,8 +48,8 @@ class SettingsTest {
         assertTrue(prefs.getBoolean("cz.jalmevel.BEACON_SCAN_ON", false))
         assertFalse(prefs.getBoolean("cz.jalmevel.OPT_OUT_NOTIFICATIONS", true))
         assertFalse(OneSignal.getSubscription())
-        // the version line names the data version of the stored content URL
-        assertTrue(widgets.filterIsInstance<TextWidget>().last().text.endsWith("verze dat: 2"))
+        // the version line, on screen below the rest, names the data version of the stored content URL
+        TestSupport.waitUntil { TestSupport.texts(settings.requireView()).last().endsWith("verze dat: 2") }
     }
 
     @Test

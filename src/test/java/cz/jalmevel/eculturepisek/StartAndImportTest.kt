@@ -26,7 +26,7 @@ class StartAndImportTest {
 
     @Before
     fun fresh() {
-        TestSupport.chromeInstalled()
+        TestSupport.noCustomTabsService()
         TestSupport.freshDatabase()
     }
 

@@ -111,7 +111,4 @@ object TestSupport {
         shadowOf(RuntimeEnvironment.getApplication())
             .declareActionUnbindable(androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
     }
-
-    /** The first name of [noCustomTabsService] (a connection with Chrome's name but no binder crashed on a second bind). */
-    fun chromeInstalled() = noCustomTabsService()
 }
