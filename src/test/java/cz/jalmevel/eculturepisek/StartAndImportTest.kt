@@ -5,6 +5,8 @@ import android.net.Uri
 import cz.jalmevel.eculturepisek.fragment.DashboardFragment
 import cz.jalmevel.eculturepisek.fragment.DetailFragment
 import cz.jalmevel.eculturepisek.preparator.CityguidePreparatorRepository
+import cz.jalmevel.eculturepisek.preparator.QueryHelper
+import cz.jalmevel.eculturepisek.preparator.SectionPojo
 import cz.jalmevel.eculturepisek.widgets.DashboardWidget
 import cz.jalmevel.et_preparator.PreparatorUtils
 import org.junit.Assert.assertArrayEquals
@@ -55,6 +57,18 @@ class StartAndImportTest {
         names.forEach {
             assertArrayEquals(File(sample, "data/pisek/files/$it").readBytes(), File(PreparatorUtils.localFolder, it).readBytes())
         }
+    }
+
+    @Test
+    fun sectionQueriesGiveTheSectionAndItsChildSections() {
+        TestSupport.serve()
+        TestSupport.launch()
+        val dao = App.database.sectionDao()
+        assertEquals(6, TestSupport.await(dao.loadAll()).size)
+        val rows = { data: List<SectionPojo> -> data.map { it.section?.guid to it.items.map { i -> i.item?.guid } } }
+        val expected = rows(TestSupport.await(dao.getSectionsWithItems(QueryHelper.getSectionsForSection(3))))
+        assertEquals(listOf(3L, 5L, 6L), expected.map { it.first })
+        assertEquals(expected, rows(TestSupport.await(dao.getSectionsWithItemsPre21(3))))
     }
 
     @Test

@@ -35,10 +35,6 @@ public class LatLngBounds {
         return longitudeWest;
     }
 
-    public LatLng getCenter() {
-        return new LatLng((latitudeNorth + latitudeSouth) / 2, (longitudeEast + longitudeWest) / 2);
-    }
-
     public static class Builder {
         private final List<LatLng> latLngs = new ArrayList<>();
 

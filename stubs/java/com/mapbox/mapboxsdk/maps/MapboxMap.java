@@ -39,7 +39,7 @@ public class MapboxMap {
 
     /** No style to download here: the style is ready at once. */
     public void setStyle(String uri, Style.OnStyleLoaded callback) {
-        style = new Style(uri);
+        style = new Style();
         callback.onStyleLoaded(style);
     }
 

@@ -15,17 +15,11 @@ import java.util.Map;
 
 public class Style {
 
-    private final String uri;
     private final Map<String, Bitmap> images = new HashMap<>();
     private final Map<String, Source> sources = new HashMap<>();
     private final Map<String, Layer> layers = new LinkedHashMap<>();
 
-    Style(String uri) {
-        this.uri = uri;
-    }
-
-    public String getUri() {
-        return uri;
+    Style() {
     }
 
     public void addImage(String name, Bitmap image) {

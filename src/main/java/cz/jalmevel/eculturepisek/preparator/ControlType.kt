@@ -1,5 +1,5 @@
 package cz.jalmevel.eculturepisek.preparator
 
 enum class ControlType {
-    MAP, FILTER, SORT, HIDE, SEARCH
+    FILTER, SEARCH
 }

@@ -29,9 +29,4 @@ public abstract class Layer {
             properties.put(value.name, value);
         }
     }
-
-    /** The value set under a style-spec name such as "icon-image", or null. */
-    public PropertyValue<?> getProperty(String name) {
-        return properties.get(name);
-    }
 }

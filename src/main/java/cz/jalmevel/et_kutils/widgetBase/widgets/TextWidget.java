@@ -65,16 +65,8 @@ public class TextWidget extends BaseWidget {
         this.textColorRes = textColorRes;
     }
 
-    public Integer getLinkColor() {
-        return linkColor;
-    }
-
     public void setLinkColor(Integer linkColor) {
         this.linkColor = linkColor;
-    }
-
-    public float getLinespacingMultiplier() {
-        return linespacingMultiplier;
     }
 
     public void setLinespacingMultiplier(float linespacingMultiplier) {
