@@ -87,6 +87,26 @@ class DashboardTest {
         assertEquals(123L, TestSupport.screen(activity, DetailFragment::class.java).arguments!!.getLong("itemGuid"))
     }
 
+    @Test
+    fun sectionWithoutColourOpensItsEventAndItemsInTheAppsColour() {
+        dashboard()
+        App.database.openHelper.writableDatabase.execSQL("UPDATE Section SET color = NULL WHERE guid = ?", arrayOf<Any>(1))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = dashboard()
+        val detailColour = { TestSupport.screen(activity, DetailFragment::class.java).arguments!!.let { it.getLong("itemGuid") to it.getInt(DetailFragment.SECTION_COLOR) } }
+        val slider = TestSupport.rowView(screen, TestSupport.widgets(screen) { it.size == 6 }.first { it is SlideWidget })
+        val event = TestSupport.findAll(slider, TextView::class.java).first { it.text == "Výstava Písek v proměnách" }
+        generateSequence(event.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(103L to c.primaryColor.int, detailColour())
+        back()
+
+        val list = openSection("#null")
+        val row = TestSupport.widgets(list) { w -> w.any { it is ListItemWidget && it.titleText == "Vánoční trhy" } }
+            .first { it is ListItemWidget && it.titleText == "Vánoční trhy" }
+        TestSupport.rowView(list, row).performClick()
+        assertEquals(102L to c.primaryColor.int, detailColour())
+    }
+
     /** The messages tile's bubble, once the dashboard has its unread count. */
     private fun bubble(screen: DashboardFragment): Int? {
         TestSupport.await(ViewModelProviders.of(screen).get(CityguideViewModel::class.java).newMsgCount)

@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -108,6 +109,18 @@ class DetailTest {
             assertEquals(row, action, intent.action)
             assertTrue("$row: ${intent.dataString}", intent.dataString!!.startsWith(data))
         }
+    }
+
+    @Test
+    fun contactOfAnotherTypeIsLeftOut() {
+        activity = TestSupport.launch()
+        App.database.openHelper.writableDatabase.execSQL("INSERT INTO Contact (guid, type, value, contactContactCard) VALUES (?, ?, ?, ?)",
+            arrayOf<Any>(609, 4, "Fax 382 201 112", 501))
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("guid", 101L)).setup().get()
+        val detail = shown(null)
+        val texts = TestSupport.widgets(detail).flatMap { TestSupport.texts(TestSupport.rowView(detail, it)) }
+        assertTrue(texts.containsAll(listOf("Pokladna", "info@muzeum.example", "Web muzea")))
+        assertFalse(texts.any { it.contains("Fax") })
     }
 
     @Test

@@ -73,7 +73,7 @@ abstract class BaseFragment : Fragment() {
         if (hasOptionsMenu) {
             etMenu.onItemClicked(item.itemId)
         }
-        return super.onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {

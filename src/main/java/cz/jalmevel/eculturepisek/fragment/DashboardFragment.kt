@@ -104,12 +104,11 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
 
                 // Height left after the section tile rows, split in thirds: two for the header, one for the slider
                 val spaceUnit: Float = (activity!!.getDispleyHeightPx().toFloat() -
-                        itemsSections.size / 2 * activity!!.getDispleyWidthPx() / 2) / 3
+                        (itemsSections.size + 1) / 2 * activity!!.getDispleyWidthPx() / 2) / 3
 
                 // Tiles are taken as square, half the screen width. With 1920 px height, 1080 px
                 // width and 6 sections: 1920 - 6/2*1080/2 = 300, so the unit is 100, the header
-                // 200 and the slider 100. The integer division drops the last tile of an odd
-                // count.
+                // 200 and the slider 100. An odd count rounds up to its last, half-filled row.
                 val hHeader = (2 * spaceUnit).roundToInt()
                 items.add(W.dasboardTopWidget(R.drawable.ic_header_dashboard,
                     View.OnClickListener {
@@ -125,7 +124,7 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
                     SlideWidget.SliderItem(title = dashboard.item?.title?:"Akce",
                         subtitle = dashboard.getDateSubtitleString(), image = ic, bottomColor = attr.path?.value, onClickListener = View.OnClickListener {
                             activity?.supportFragmentManager?.beginTransaction()?.addToBackStack("DetailFragment")
-                                ?.replace(R.id.container, DetailFragment.newInstance(dashboard.item?.guid?:0, Color.parseColor(color)), "DetailFragment")
+                                ?.replace(R.id.container, DetailFragment.newInstance(dashboard.item?.guid?:0, try { Color.parseColor(color) } catch (e: IllegalArgumentException) { sectionColor }), "DetailFragment")
                                 ?.commitAllowingStateLoss()
                         })
                 }

@@ -92,6 +92,8 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
                     DeepLinkHandler.shareRecipe(activity!!, it.item!!) {
                         hideLoading()
                     }
+                } else {
+                    hideLoading()
                 }
             }
         }else{
@@ -110,6 +112,12 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
         super.onActivityCreated(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        // Bound again in onActivityCreated when the view is made anew.
+        activity?.unbindService(connection)
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
@@ -121,7 +129,7 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
     var mCustomTabsClient: CustomTabsClient? = null
 
     var connection: CustomTabsServiceConnection = object : CustomTabsServiceConnection() {
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
         }
 
         override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
@@ -373,8 +381,8 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
             model.add(contactsTitle)
         }
 
-        // Runs even when hasContacts is false. Blank values are skipped, so buttons appear only
-        // under the same condition as the title.
+        // Runs even when hasContacts is false. Blank values and types other than 1 to 3 are
+        // skipped, so a button appears only where the title does.
         item.contacts.forEach { contact ->
             if (!contact.value.isNullOrBlank())
                 when (contact.type) {
@@ -383,8 +391,8 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
                     // Reuses the Custom Tabs listener by calling it with a throwaway View, since
                     // the listener ignores the view.
                     3 -> IconManager.icon("web") to { prepareChromeTabs(contact.value).onClick(View(appContext)) }
-                    else -> throw UnsupportedOperationException()
-                }.let { (icon, action) ->
+                    else -> null
+                }?.let { (icon, action) ->
                     model.add(
                         W.basicButtonWidget().apply {
 
@@ -433,6 +441,7 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
                 // emits.
                 model.itemPoisUrls.postValue(items)
 
+                model.itemPois.removeObservers(this)
                 model.itemPois.observe(this, Observer { pointsOfInterest ->
                     logic(item, pointsOfInterest)
                 })

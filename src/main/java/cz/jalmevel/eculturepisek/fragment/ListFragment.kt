@@ -52,9 +52,9 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
     val model = MyDynamicWidgetListModel()
 
     /**
-     * Reads the "section" argument written by newInstance. The title is assigned after the color
+     * Reads the "section" argument written by newInstance. The title is assigned before the color
      * is parsed, so a color string that Color.parseColor rejects throws into the empty catch and
-     * leaves both sectionColor and sectionTitle unset.
+     * leaves only sectionColor at its default.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,11 +63,11 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
             section?.let {
                 this.section = it as? SectionWithControls
                 this.section?.let {
-                    it.section?.color?.let {
-                        this.sectionColor = Color.parseColor("#$it")
-                    }
                     it.section?.title?.let {
                         this.sectionTitle = it
+                    }
+                    it.section?.color?.let {
+                        this.sectionColor = Color.parseColor("#$it")
                     }
                 }
             }
@@ -386,7 +386,7 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
             setOnClickListener {
                 itemGuid?.let {
                     // The section's hex color gets a "#" prefix here because navigate passes the
-                    // string to Color.parseColor.
+                    // string to Color.parseColor; a missing or malformed one gives the list's color.
                     navigate(it, "#${section?.section?.color}")
                 } ?: run {
                     showEditDialog()
@@ -400,7 +400,7 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
             ?.addToBackStack("DetailFragment")
             ?.replace(
                 R.id.container,
-                DetailFragment.newInstance(guid, Color.parseColor(tintColor)),
+                DetailFragment.newInstance(guid, try { Color.parseColor(tintColor) } catch (e: IllegalArgumentException) { sectionColor }),
                 "DetailFragment"
             )
             ?.commitAllowingStateLoss()
@@ -416,6 +416,9 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
             return
         }
         val f = FilterDialogFragment.newInstance(sectionColor, section?.section?.guid ?: -1L)
+        // The dialog exists once the fragment is added, so its window is sized after that.
+        f.show(fragmentTransaction, "dialog_registration_or_generator_chooser")
+        childFragmentManager.executePendingTransactions()
 
         val layoutParams = WindowManager.LayoutParams()
         f.dialog?.window?.run {
@@ -425,7 +428,6 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         f.dialog?.window?.attributes = layoutParams
-        f.show(fragmentTransaction, "dialog_registration_or_generator_chooser")
     }
 
     fun handleControlsToolbar(controls: List<Control>) {

@@ -189,13 +189,11 @@ class SectionMapFragment : MapBoxMapFragment() {
                         )
                     )
                     // Layers added later draw on top, so the route sits under the markers and the
-                    // bubble sits above both. Click listeners come last, once the queried layers
-                    // exist.
+                    // bubble sits above both.
                     style.addSource(lineSource)
                     setupLineLayer()
                     setUpSymbolLayer()
                     setupBubbleLayer()
-                    setupClickListeners()
 
                     // cnt counts only items with coordinates; route points widen the bounds but
                     // are not counted. With zero or one located item the camera centers on
@@ -212,6 +210,8 @@ class SectionMapFragment : MapBoxMapFragment() {
                     }
                 }
             })
+            // Once per style: the listener queries the layers of the latest emission at each tap.
+            setupClickListeners()
         }
     }
 

@@ -69,6 +69,6 @@ object ColorUtil {
         // This reverses hsv2hsl. S 1 and L 0.5 give s 0.5, then V 1 and S 1.
         s *= if (l < 0.5) l else (1 - l)
 
-        return floatArrayOf(h, 2f * s / (l + s), l + s)
+        return floatArrayOf(h, if (l + s > 0f) 2f * s / (l + s) else 0f, l + s)
     }
 }
