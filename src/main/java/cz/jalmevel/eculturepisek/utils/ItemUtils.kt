@@ -1,6 +1,8 @@
 package cz.jalmevel.eculturepisek.utils
 
 import cz.jalmevel.eculturepisek.preparator.Date
+import cz.jalmevel.eculturepisek.preparator.ItemPojo
+import cz.jalmevel.eculturepisek.preparator.ItemPojoDashboard
 import unnamed.isSameDayAs
 import unnamed.isToday
 import unnamed.isTomorrow
@@ -88,4 +90,15 @@ class ItemUtils {
             }
         }
     }
+}
+
+/**
+ * Callers always get text, with "Datum neznámý" when no date can be formatted.
+ */
+fun ItemPojo.getDateSubtitleString() : String {
+    return DateUtils.getFormattedDate(dates) ?: "Datum neznámý"
+}
+
+fun ItemPojoDashboard.getDateSubtitleString() : String {
+    return DateUtils.getFormattedDate(dates) ?: "Datum neznámý"
 }
