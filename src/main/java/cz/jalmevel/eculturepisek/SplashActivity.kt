@@ -49,14 +49,14 @@ class SplashActivity : AppCompatActivity() {
 
     fun handleDeeplink(): Boolean {
         // 0 is the default for a missing extra, so only positive guids count.
-        var guid2: Long = intent.getLongExtra("CG_ITEM_GUID", 0)
-        var url2: String? = intent.getStringExtra("CG_ITEM_URL")
-        if (guid2 > 0) {
-            Log.i("KOKOSX", "guid2 = $guid2")
-            initApp(guid2, null)
+        val guid: Long = intent.getLongExtra("CG_ITEM_GUID", 0)
+        val url: String? = intent.getStringExtra("CG_ITEM_URL")
+        if (guid > 0) {
+            Log.i("KOKOSX", "guid = $guid")
+            initApp(guid, null)
             return true
-        } else if (url2 != null && url2.isNotBlank()) {
-            initApp(null, url2)
+        } else if (url != null && url.isNotBlank()) {
+            initApp(null, url)
             return true
         }
         return false

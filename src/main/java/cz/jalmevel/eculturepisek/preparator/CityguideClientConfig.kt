@@ -16,8 +16,8 @@ class CityguideClientConfig : BasePreparatorClientConfig() {
             Log.i("KOKOS1", "started")
             val query = "DELETE FROM ${quoteIdentifier(table)} WHERE guid = ?"
             Log.i("KOKOS1", "$query [$guid]")
-            val anotherResult = App.database.wtfDao().delete(SimpleSQLiteQuery(query, arrayOf<Any?>(guid)))
-            Log.i("KOKOS1", "query returned $anotherResult")
+            val deletedRows = App.database.wtfDao().delete(SimpleSQLiteQuery(query, arrayOf<Any?>(guid)))
+            Log.i("KOKOS1", "query returned $deletedRows")
             Log.i("KOKOS1", "finished = deleted")
         })
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.sqlite.db.SupportSQLiteQuery
 import cz.jalmevel.eculturepisek.App
 import cz.jalmevel.eculturepisek.FilterPrefs
 import cz.jalmevel.eculturepisek.ListItemMediatorLiveData
@@ -25,7 +24,7 @@ class CityguideViewModel : ViewModel() {
                 null == guid -> AbsentLiveData.create<List<SectionPojo>>()
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ->
-                    App.database.sectionDao().getSectionsWithItems(QueryHelper.getSectionsForSection(guid) as SupportSQLiteQuery)
+                    App.database.sectionDao().getSectionsWithItems(QueryHelper.getSectionsForSection(guid))
 
                 // older platforms use a dedicated query
                 else -> App.database.sectionDao().getSectionsWithItemsPre21(guid)
@@ -87,11 +86,11 @@ class CityguideViewModel : ViewModel() {
     val itemPois: LiveData<List<Item>> by lazy {
         // Both null and an empty list give an absent source, so loadAll only runs with at least
         // one URL.
-        Transformations.switchMap(itemPoisUrls) { guid ->
-            if (guid.isNullOrEmpty())
+        Transformations.switchMap(itemPoisUrls) { urls ->
+            if (urls.isNullOrEmpty())
                 AbsentLiveData.create()
             else
-                App.database.itemDao().loadAll(guid)
+                App.database.itemDao().loadAll(urls)
         }
     }
 

@@ -7,7 +7,7 @@ object ColorUtil {
      * Darken (decrement lightness) a color by [amount]% (0-100).
      */
     fun darken(base: Int, amount: Int): Int {
-        val hsv = FloatArray(3).apply {
+        val hsl = FloatArray(3).apply {
             Color.colorToHSV(base, this)
         }.let {
             // convert to hsl
@@ -16,17 +16,15 @@ object ColorUtil {
 
         // The amount is percentage points of HSL lightness. For example, 20 turns L 0.5 into 0.3,
         // and the result is clamped at 0.
-        hsv[2] -= (amount / 100.0f)
-        if (hsv[2] < 0) {
-            hsv[2] = 0f
+        hsl[2] -= (amount / 100.0f)
+        if (hsl[2] < 0) {
+            hsl[2] = 0f
         }
         // HSVToColor without an alpha argument returns a fully opaque color.
-        val darker = Color.HSVToColor(hsl2hsv(hsv))
-
-        return darker
+        return Color.HSVToColor(hsl2hsv(hsl))
     }
     fun lighten(base: Int, amount: Int): Int {
-        val hsv = FloatArray(3).apply {
+        val hsl = FloatArray(3).apply {
             Color.colorToHSV(base, this)
         }.let {
             // convert to hsl
@@ -34,13 +32,11 @@ object ColorUtil {
         }
 
         // For example, 30 turns L 0.8 into 1.1, which is clamped to 1, meaning white.
-        hsv[2] += (amount / 100.0f)
-        if (hsv[2] > 1) {
-            hsv[2] = 1f
+        hsl[2] += (amount / 100.0f)
+        if (hsl[2] > 1) {
+            hsl[2] = 1f
         }
-        val lighter = Color.HSVToColor(hsl2hsv(hsv))
-
-        return lighter
+        return Color.HSVToColor(hsl2hsv(hsl))
     }
 
     private fun hsv2hsl(hsv: FloatArray): FloatArray {
