@@ -72,8 +72,7 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
     }
 
     override fun prepareNavigation(activity: FragmentActivity) {
-        val asMa = activity as? MainActivity
-        asMa?.hideToolbar()
+        (activity as? MainActivity)?.hideToolbar()
 
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -93,12 +92,12 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
         // loaded, while the unread count may still be null.
         model.dashboardSections.zip(model.dashboardEvents, model.newMsgCount).observe(
             this,
-            Observer { (itemsSections, avents, unreadCount) ->
-                if (itemsSections == null || avents == null) return@Observer
+            Observer { (itemsSections, events, unreadCount) ->
+                if (itemsSections == null || events == null) return@Observer
 
                 // A null result skips this update and leaves the previous list shown.
-                val leveled = avents.ignoreHiddenAndPassed() ?: return@Observer
-                val dashboards = leveled.sortedWith(DatesComparatorDashboard)
+                val visibleEvents = events.ignoreHiddenAndPassed() ?: return@Observer
+                val dashboards = visibleEvents.sortedWith(DatesComparatorDashboard)
 
                 val items = MyDynamicWidgetListModel()
 
@@ -117,19 +116,18 @@ class DashboardFragment : BaseDynamicWidgetFragmentV2() {
                     setHeightPx(hHeader)
                 })
                 val slideItems = dashboards.map { dashboard ->
-                    val color = "#${itemsSections.find { it -> it.section?.guid == dashboard.item?.itemSection }?.section?.color}"
+                    val color = "#${itemsSections.find { it.section?.guid == dashboard.item?.itemSection }?.section?.color}"
                     // Throws NoSuchElementException if an event has no attribute of type 1.
-                    val ic = dashboard.attributes.first { it.type == 1 }.url
                     val attr = dashboard.attributes.first { it.type == 1 }
                     SlideWidget.SliderItem(title = dashboard.item?.title?:"Akce",
-                        subtitle = dashboard.getDateSubtitleString(), image = ic, bottomColor = attr.path?.value, onClickListener = View.OnClickListener {
+                        subtitle = dashboard.getDateSubtitleString(), image = attr.url, bottomColor = attr.path?.value, onClickListener = View.OnClickListener {
                             activity?.supportFragmentManager?.beginTransaction()?.addToBackStack("DetailFragment")
                                 ?.replace(R.id.container, DetailFragment.newInstance(dashboard.item?.guid?:0, try { Color.parseColor(color) } catch (e: IllegalArgumentException) { sectionColor }), "DetailFragment")
                                 ?.commitAllowingStateLoss()
                         })
                 }
 
-                val hSlider = (spaceUnit * 1).roundToInt()
+                val hSlider = spaceUnit.roundToInt()
                 items.add(W.slideWidget(ArrayList(slideItems)).apply {
                     setHeightPx(hSlider)
                 })

@@ -74,7 +74,7 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        createMenuItem("Share", icon(503)) {
+        createMenuItem("Share", IconManager.icon("share")) {
             share()
         }
     }
@@ -457,7 +457,7 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
 
     fun showMap(title: String, path: String?, pois: List<Item>?) {
 
-        val detailFragment = SectionMapFragment.newInstance(sectionColor, title)
+        val mapFragment = SectionMapFragment.newInstance(sectionColor, title)
 
         activity?.let { fragmentActivity ->
 
@@ -487,7 +487,7 @@ class DetailFragment : BaseDynamicWidgetFragmentV2() {
             ?.addToBackStack("DetailMapFragment")
             ?.replace(
                 R.id.container,
-                detailFragment,
+                mapFragment,
                 "DetailMapFragment"
             )
             ?.commitAllowingStateLoss()

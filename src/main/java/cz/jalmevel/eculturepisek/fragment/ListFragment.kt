@@ -23,6 +23,7 @@ import cz.jalmevel.eculturepisek.preparator.ignoreHiddenAndPassed
 import cz.jalmevel.eculturepisek.utils.CityguidePrefs
 import cz.jalmevel.eculturepisek.utils.DateUtils
 import cz.jalmevel.eculturepisek.utils.DistanceUtils
+import cz.jalmevel.eculturepisek.utils.IconManager
 import cz.jalmevel.eculturepisek.utils.TextMaker
 import cz.jalmevel.eculturepisek.utils.icon
 import cz.jalmevel.eculturepisek.widget.ListItemWidget
@@ -104,14 +105,6 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
         section?.controls?.let {
             handleControlsToolbar(it.map { it.control })
         }
-    }
-
-    fun getBadgeMenuItem(): MenuItem? {
-        return badgeMenuItem
-    }
-
-    fun setBadgeMenuItem(value: MenuItem?) {
-        badgeMenuItem = value
     }
 
     /**
@@ -197,14 +190,12 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
                         }
                     }
                 }
-                val prefs = it
 
                 // The badge shows the count of newOptionsPredicates and is hidden when the count
                 // is 0. It only updates once handleControlsToolbar has stored badgeMenuItem.
-                val selectedCount = prefs.newOptionsPredicates.size
+                val selectedCount = it.newOptionsPredicates.size
                 badgeMenuItem?.let {
-                    val m = it
-                    m.actionView?.findViewById<TextView>(R.id.badgeTextView)?.let { badge ->
+                    it.actionView?.findViewById<TextView>(R.id.badgeTextView)?.let { badge ->
                         badge.text = selectedCount.toString()
                         badge.visible(selectedCount > 0)
                     }
@@ -433,13 +424,13 @@ class ListFragment : BaseDynamicWidgetFragmentV2(), IChipsDelegate {
     fun handleControlsToolbar(controls: List<Control>) {
         // control type 1 opens the map, type 2 the filter dialog
         controls.firstOrNull { it.type == 1 }?.let {
-            createMenuItem("Mapa", icon(501)) {
+            createMenuItem("Mapa", IconManager.icon("map")) {
                 switchToMap()
             }
         }
         controls.firstOrNull { it.type == 2 }?.let {
             // Stores the item so the filterPrefs observer can update its badge count.
-            badgeMenuItem = createBadgedMenuItem("Filter", icon(502)) {
+            badgeMenuItem = createBadgedMenuItem("Filter", IconManager.icon("filter")) {
                 showEditDialog()
             }
         }

@@ -1,6 +1,5 @@
 package cz.jalmevel.eculturepisek.fragment
 
-import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -108,9 +107,6 @@ class SectionMapFragment : MapBoxMapFragment() {
                     val sections = tupple.first
                     val gpxPath = tupple.second
 
-                    sections?.firstOrNull()?.items?.forEach {
-                    }
-
                     var featureList = ArrayList<Feature>()
 
                     sections?.firstOrNull()?.items?.forEach { itemPojo ->
@@ -169,8 +165,8 @@ class SectionMapFragment : MapBoxMapFragment() {
                     gpxPoints?.forEach { latlng ->
                         lets(latlng.first, latlng.second) { lat, lng ->
                             boundsBuilder.include(LatLng(lat, lng))
-                            val trestPoint = Point.fromLngLat(lng, lat)
-                            trekPointList.add(trestPoint)
+                            val trekPoint = Point.fromLngLat(lng, lat)
+                            trekPointList.add(trekPoint)
                         }
                     }
 
@@ -226,8 +222,7 @@ class SectionMapFragment : MapBoxMapFragment() {
 
         val margin = (back.width - front.width) / 2
 
-        var backATemp = back
-        canvas.drawBitmap(backATemp, 0F, 0f, null)
+        canvas.drawBitmap(back, 0F, 0f, null)
         canvas.drawBitmap(front, margin / 4f, margin / 4f, null)
         return result
     }
@@ -292,7 +287,7 @@ class SectionMapFragment : MapBoxMapFragment() {
     private fun refreshSymbolSource() {
         // Changing feature properties in place does not redraw; only setGeoJson pushes the
         // selection flags to the map.
-        if (symbolSource != null && featureCollection != null && symbolSource != null) {
+        if (symbolSource != null && featureCollection != null) {
             symbolSource!!.setGeoJson(featureCollection)
         }
     }
@@ -394,7 +389,6 @@ class SectionMapFragment : MapBoxMapFragment() {
 
 
     fun addBubble(feature: Feature) {
-        val context: Context? = context
         val view = LayoutInflater.from(context).inflate(R.layout.info_window_layout, null)
 
         val guid = feature.getStringProperty(PROPERTY_GUID)
