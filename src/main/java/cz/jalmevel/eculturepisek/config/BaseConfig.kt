@@ -61,8 +61,6 @@ open class BaseConfig {
 
             if (!field.name.startsWith("$") && field.name != "serialVersionUID") {
 
-                val fieldType: String = field.type.name
-
                 var temp: Any? = null
 
                 // Types are matched by name; a field of any other type, such as int, keeps its

@@ -58,10 +58,9 @@ class AppUtils {
          * @param text String source to parse and linkify.
          */
         fun linkifyTextViewEmails(tv: TextView, text: String) {
-            val htmlText = text
             // Only web URLs and email addresses are linked. Phone numbers and map addresses stay
             // plain text.
-            tv.text = linkifyHtml(htmlText, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
+            tv.text = linkifyHtml(text, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
             tv.setLinksClickable(true)
             // Link spans only respond to taps with LinkMovementMethod installed.
             tv.setMovementMethod(LinkMovementMethod.getInstance())
