@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: what a beacon scanner calls — the receiver service and BeaconUtils.onBeaconFound. */
+/** What a beacon scanner calls — the receiver service and BeaconUtils.onBeaconFound. */
 @RunWith(RobolectricTestRunner::class)
 class BeaconTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Job 15: the config class named by R.string.config_class_name and its refresh from remote config. */
+/** The config class named by R.string.config_class_name and its refresh from remote config. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3 and 4: the dashboard and the section list it opens, on the served sample. */
+/** The dashboard and the section list it opens, on the served sample. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var activity: MainActivity

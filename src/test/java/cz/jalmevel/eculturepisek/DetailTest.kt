@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 11 and 12: an item's detail opened from the app (deep link guid), its buttons, and the photo pager. */
+/** An item's detail opened from the app (deep link guid), its buttons, and the photo pager. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
     private lateinit var activity: MainActivity

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 5-9: the controls of a section list, reached from the dashboard on the served sample data
+ * The controls of a section list, reached from the dashboard on the served sample data
  * (sections 1 Akce: filter, sort, search, map; 2 Zprávy: swipe to hide; 3 Památky: search, map).
  */
 @RunWith(RobolectricTestRunner::class)

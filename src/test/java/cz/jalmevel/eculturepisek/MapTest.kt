@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10 (the section map, here from a detail's route button) and the map helpers of job 17. */
+/** The section map, here from a detail's route button, and the map helpers (MapFragment, LocationLiveData, the bundled GPX). */
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     private lateinit var activity: MainActivity

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.DateConverter
 import java.util.Calendar
 
-/** The rules the jobs rest on: dates, subtitles, colours, versions, distances, icons, links. */
+/** The rules the screens rest on: dates, subtitles, colours, versions, distances, icons, links. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val converter = PreparatorConverter()

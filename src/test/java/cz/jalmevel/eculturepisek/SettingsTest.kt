@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the settings screen, reached by the dashboard's header. */
+/** The settings screen, reached by the dashboard's header. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var activity: MainActivity

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.file.Files
 
-/** Jobs 1 and 2: the launcher's start, its deep links, and the import it runs. */
+/** The launcher's start, its deep links, and the import it runs. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndImportTest {
     private val sample = File("stubs/preparator")
